@@ -1,0 +1,3 @@
+package fleet.plugins.lightweightIndexer.common
+
+class LightweightIndexerState

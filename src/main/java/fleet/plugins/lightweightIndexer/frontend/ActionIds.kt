@@ -1,0 +1,5 @@
+package fleet.plugins.lightweightIndexer.frontend
+
+object ActionIds {
+  const val toggleFuzzyResolve = "lightweightIndexer.toggleFuzzyResolve"
+}

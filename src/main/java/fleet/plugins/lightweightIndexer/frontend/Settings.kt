@@ -1,0 +1,3 @@
+package fleet.plugins.lightweightIndexer.frontend
+
+fun isFuzzyResolveEnabled() = "lightweightIndexer.fuzzyResolve"
