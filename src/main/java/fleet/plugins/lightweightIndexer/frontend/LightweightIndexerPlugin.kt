@@ -33,7 +33,7 @@ class LightweightIndexerPlugin : Plugin<Unit> {
       // Name and callback are picked from the setting at the time the action is shown, so the
       // callback always flips the current value.
       dynamic {
-        if (queryIsFuzzyResolveEnabled() == true) {
+        if (queryIsFuzzyResolveEnabled()) {
           setName("Disable Fuzzy Resolve")
           callback {
             setSettingTo(false)
