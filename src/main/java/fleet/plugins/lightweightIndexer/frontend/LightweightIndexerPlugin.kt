@@ -73,8 +73,7 @@ class LightweightIndexerPlugin : Plugin<Unit> {
     // Keep the indexer state entity in sync with the setting
     pluginScope.launch {
       query { queryIsFuzzyResolveEnabled() }
-        .collectLatest {
-          val enabled = it
+        .collectLatest { enabled ->
           val lightweightIndexer = lightweightIndexer
           val isRunning = lightweightIndexer != null
           // Writes only when the setting and the entity's presence disagree, so repeated emissions
